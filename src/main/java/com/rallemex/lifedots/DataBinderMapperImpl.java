@@ -289,8 +289,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * Converts a BR id to its name. 0 gives "_all", and any other id gives null because
-     * SparseArray.get returns null for a missing key.
+     * Converts a BR id to its name: 0 gives "_all", 1 "activity" and 2 "viewModel". An unknown id
+     * gives null because SparseArray.get returns null for a missing key.
      */
     @Override
     public String convertBrIdToString(int localId) {
@@ -314,10 +314,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * convertBrIdToString call.
      */
     private static class InnerBrLookup {
-        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+        static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
         static {
             sKeys.put(0, "_all");
+            sKeys.put(1, "activity");
+            sKeys.put(2, "viewModel");
         }
     }
 

@@ -23,5 +23,9 @@ public abstract class FragmentDetailNoteBinding extends ViewDataBinding {
     this.note = note;
   }
 
+  public DetailViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(DetailViewModel viewModel);
 }

@@ -24,6 +24,7 @@ import com.rallemex.lifedots.db.Contract
 import com.rallemex.lifedots.helpers.LocationHelper
 import com.rallemex.lifedots.ui.generic.BaseActivity
 
+import org.osmdroid.api.IGeoPoint
 import org.osmdroid.config.Configuration
 import org.osmdroid.config.DefaultConfigurationProvider
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
@@ -144,7 +145,7 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 				Toast.LENGTH_LONG).show()
 			return
 		}
-		val pointList: MutableList<LabelledGeoPoint?> = ArrayList<LabelledGeoPoint?>(data.getCount())
+		val pointList: MutableList<IGeoPoint> = ArrayList<IGeoPoint>(data.getCount())
 		val timestamps: MutableList<Long?> = ArrayList<Long?>(data.getCount())
 		var numValid: Int
 		if (data.moveToFirst()) {
@@ -186,8 +187,8 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 			.overlay.simplefastpoint.SimpleFastPointOverlay(org.osmdroid.views.overlay.simplefastpoint
 					.SimplePointTheme(pointList),
 				org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlayOptions()
-					.setAlgorithm(SimpleFastPointOverlayOptions.RENDERING_ALGORITHM.MAXIMUM_OPTIMIZATION)
-					.setCircleRadius(7f).setClickable(true).setCellSize(15)
+					.setAlgorithm(SimpleFastPointOverlayOptions.RenderingAlgorithm.MAXIMUM_OPTIMIZATION)
+					.setRadius(7f).setIsClickable(true).setCellSize(15)
 					.setTextStyle(Paint().apply {
 						style = Paint.Style.FILL
 						color = Color.parseColor("#0000ff")

@@ -1,0 +1,5 @@
+package com.rallemex.lifedots.ui.manage
+
+import com.rallemex.lifedots.ui.generic.BaseActivity
+
+class ManageActivity : BaseActivity()
