@@ -1,11 +1,152 @@
 package com.rallemex.lifedots.ui.history
 
+import android.os.Bundle
+import android.view.View
+import android.widget.AdapterView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.databinding.DataBindingUtil
+
+import com.rallemex.lifedots.R
+import com.rallemex.lifedots.databinding.ActivityAnalyticsBinding
+import com.rallemex.lifedots.db.Contract
+import com.rallemex.lifedots.helpers.TimeSpanFormatter
+import com.rallemex.lifedots.model.DiaryActivity
 import com.rallemex.lifedots.ui.generic.BaseActivity
 
-class AnalyticsActivity : BaseActivity() {
+import java.text.DateFormat
+import java.util.Calendar
+
+/**
+ * Shows how much time each activity took in a day, week or month, as a bar chart made of views.
+ * The range is the one that holds currentDateTime.
+ */
+class AnalyticsActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
+	lateinit var binding: ActivityAnalyticsBinding
 
 	@JvmField var currentDateTime: Long = System.currentTimeMillis()
 
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_analytics)
+		setContent(binding.getRoot())
+		// The binding opens the date picker on a click of the range text.
+		binding.setActivity(this)
+		binding.timeframeSpinner.onItemSelectedListener = this
+		binding.imgEarlier.setOnClickListener { move(-1) }
+		binding.imgLater.setOnClickListener { move(1) }
+	}
+
+	override fun onResume() {
+		mNavigationView!!.getMenu().findItem(R.id.nav_analytics).setChecked(true)
+		super.onResume()
+		refresh()
+	}
+
+	override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+		refresh()
+	}
+
+	override fun onNothingSelected(parent: AdapterView<*>?) {
+	}
+
+	/** The Calendar field of one step of the chosen timeframe: Day, Week or Month. */
+	private fun timeframeField(): Int {
+		return FIELDS[binding.timeframeSpinner.selectedItemPosition.coerceIn(0, 2)]
+	}
+
+	private fun move(steps: Int) {
+		val cal = Calendar.getInstance()
+		cal.timeInMillis = currentDateTime
+		cal.add(timeframeField(), steps)
+		currentDateTime = cal.timeInMillis
+		refresh()
+	}
+
+	/** Shows the range that holds currentDateTime and the chart of its times. */
 	fun refresh() {
+		val start = Calendar.getInstance()
+		start.timeInMillis = currentDateTime
+		start.set(Calendar.HOUR_OF_DAY, 0)
+		start.set(Calendar.MINUTE, 0)
+		start.set(Calendar.SECOND, 0)
+		start.set(Calendar.MILLISECOND, 0)
+		val field = timeframeField()
+		if (field == Calendar.WEEK_OF_YEAR) {
+			start.add(Calendar.DAY_OF_MONTH, -((start.get(Calendar.DAY_OF_WEEK) - start.firstDayOfWeek + 7) % 7))
+		} else if (field == Calendar.MONTH) {
+			start.set(Calendar.DAY_OF_MONTH, 1)
+		}
+		val end = start.clone() as Calendar
+		end.add(field, 1)
+		val rangeStart = start.timeInMillis
+		val rangeEnd = end.timeInMillis
+
+		val format = DateFormat.getDateInstance()
+		binding.rangeTextView.text = if (field == Calendar.DAY_OF_MONTH) {
+			format.format(start.time)
+		} else {
+			// The last day is the one before the end.
+			getString(R.string.analytics_range, format.format(start.time), format.format(rangeEnd - 1))
+		}
+		showChart(timesIn(rangeStart, rangeEnd))
+	}
+
+	/** The time of each activity inside [rangeStart, rangeEnd); a running entry counts to now. */
+	private fun timesIn(rangeStart: Long, rangeEnd: Long): Map<Long, Long> {
+		val times = HashMap<Long, Long>()
+		val now = System.currentTimeMillis()
+		contentResolver.query(Contract.Diary.CONTENT_URI,
+				arrayOf(Contract.Diary.ACT_ID, Contract.Diary.START, Contract.Diary.END),
+				Contract.Diary.START + " < ? AND (" + Contract.Diary.END + " IS NULL OR " + Contract.Diary.END + " > ?)",
+				arrayOf(rangeEnd.toString(), rangeStart.toString()), null)?.use {
+			while (it.moveToNext()) {
+				val entryEnd = if (it.isNull(2)) now else it.getLong(2)
+				val overlap = Math.min(entryEnd, rangeEnd) - Math.max(it.getLong(1), rangeStart)
+				// A running entry that starts after now adds nothing.
+				if (overlap > 0) {
+					times[it.getLong(0)] = (times[it.getLong(0)] ?: 0L) + overlap
+				}
+			}
+		}
+		return times
+	}
+
+	/**
+	 * One label "name  duration" and one bar in the activity's colour per activity, the largest
+	 * first; a bar's width is its share of the largest.
+	 */
+	private fun showChart(times: Map<Long, Long>) {
+		binding.chartFrame.removeAllViews()
+		val activities = DiaryActivity.loadAll(contentResolver).associateBy { it.id }
+		val bars = times.mapNotNull { (id, time) -> activities[id]?.let { Pair(it, time) } }
+				.sortedByDescending { it.second }
+		if (bars.isEmpty()) {
+			val empty = TextView(this)
+			empty.setText(R.string.history_empty)
+			binding.chartFrame.addView(empty)
+			return
+		}
+		val chart = LinearLayout(this)
+		chart.orientation = LinearLayout.VERTICAL
+		val largest = bars[0].second.toFloat()
+		val barHeight = (24 * resources.displayMetrics.density).toInt()
+		for ((activity, time) in bars) {
+			val label = TextView(this)
+			label.text = activity.name + "  " + TimeSpanFormatter.format(time)
+			chart.addView(label)
+			val row = LinearLayout(this)
+			row.weightSum = 1f
+			val bar = View(this)
+			bar.setBackgroundColor(activity.color)
+			row.addView(bar, LinearLayout.LayoutParams(0, barHeight, time / largest))
+			chart.addView(row)
+		}
+		binding.chartFrame.addView(chart)
+	}
+
+	companion object {
+		private val FIELDS = intArrayOf(Calendar.DAY_OF_MONTH, Calendar.WEEK_OF_YEAR, Calendar.MONTH)
 	}
 }
