@@ -45,7 +45,7 @@ class HistoryTest {
 		return ContentUris.parseId(resolver.insert(uri, v)!!)
 	}
 
-	/** Work and Sleep back to back: e0 .. e4 end-to-start, then a running one after a gap. */
+	/** Work and Sleep end to start from -5 h to 31 h of the day (the third with a note and a picture), then Sleep running from 32 h. */
 	@Before
 	fun data() {
 		val work = insert(Contract.DiaryActivity.CONTENT_URI, "name" to "Work", "color" to 0xff0000L)
@@ -82,12 +82,15 @@ class HistoryTest {
 	}
 
 	private fun times(id: Long) = resolver.query(ContentUris.withAppendedId(Contract.Diary.CONTENT_URI, id),
-		arrayOf("start_time", "end_time"), null, null, null)!!.use { it.moveToFirst(); (it.getLong(0) - day) / 60000.0 / 60 to (it.getLong(1) - day) / 60000.0 / 60 }
+		arrayOf("start_time", "end_time"), null, null, null)!!.use {
+			it.moveToFirst()
+			(it.getLong(0) - day) / 3600000.0 to if (it.isNull(1)) null else (it.getLong(1) - day) / 3600000.0
+		}
 
 	@Test
 	fun rangeNextRangeAndPickedDay() {
 		val a = history(Intent().putExtra("StartTime", day).putExtra("EndTime", day + 24 * h)).get()
-		// An entry ending at the range start or starting at its end is outside.
+		// The entry starting at the range end (24 h) is outside, and in the next range the one ending at its start.
 		assertEquals(listOf("|Sleep", "Work:report", "|Sleep"), shown(a))
 		assertEquals("5 h 00 min", entry(a, 1).durationLabel.text)
 		assertEquals(1, entry(a, 1).imageGrid.adapter!!.itemCount)
@@ -137,14 +140,18 @@ class HistoryTest {
 			shadowOf(d).clickMenuItem(R.id.action_save)
 			return d
 		}
-		assertEquals("Work", edit(opened, false).binding.row.name.text)
 		// With adjust: 6:30 to 13:00, the neighbours follow
-		assertTrue(edit(opened, true, { d: EventDetailActivity -> d.binding.timeStart } to 390,
-			{ d: EventDetailActivity -> d.binding.timeEnd } to 780).isFinishing)
+		val adjusted = edit(opened, true, { d: EventDetailActivity -> d.binding.timeStart } to 390,
+			{ d: EventDetailActivity -> d.binding.timeEnd } to 780)
+		assertEquals("Work", adjusted.binding.row.name.text)
+		assertTrue(adjusted.isFinishing)
 		assertEquals(listOf(-2.0 to 6.5, 6.5 to 13.0, 13.0 to 24.0), ids.slice(1..3).map { times(it) })
 		hc.pause().resume()
-		idle()
+		assertEquals(listOf("|Sleep", "Work:report", "|Sleep"), shown(hc.get()))
 		assertEquals("6 h 30 min", entry(hc.get(), 1).durationLabel.text)
+		// A running entry stays running when only its start moves
+		edit(Intent(opened).putExtra("DiaryEntryID", ids[5]), true, { d: EventDetailActivity -> d.binding.timeStart } to 540)
+		assertEquals(listOf(24.0 to 31.0, 33.0 to null), ids.slice(4..5).map { times(it) })
 		// Without: only the entry moves
 		edit(opened, false, { d: EventDetailActivity -> d.binding.timeStart } to 360)
 		assertEquals(listOf(-2.0 to 6.5, 6.0 to 13.0), ids.slice(1..2).map { times(it) })
