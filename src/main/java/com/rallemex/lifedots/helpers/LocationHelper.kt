@@ -27,7 +27,8 @@ class LocationHelper private constructor() : LocationListener, SharedPreferences
 
     /** Called by the main screen; follows the setting from then on. */
     fun start(context: Context) {
-        if (this.context == null) {
+        // The helper outlives an application object (a test makes a new one each time): take the new one.
+        if (this.context != context.applicationContext) {
             this.context = context.applicationContext
             PreferenceManager.getDefaultSharedPreferences(context).registerOnSharedPreferenceChangeListener(this)
         }
