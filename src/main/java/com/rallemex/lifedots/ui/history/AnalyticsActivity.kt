@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.rallemex.lifedots.R
 import com.rallemex.lifedots.databinding.ActivityAnalyticsBinding
 import com.rallemex.lifedots.db.Contract
+import com.rallemex.lifedots.helpers.TimeRange
 import com.rallemex.lifedots.helpers.TimeSpanFormatter
 import com.rallemex.lifedots.model.DiaryActivity
 import com.rallemex.lifedots.ui.generic.BaseActivity
@@ -66,18 +67,8 @@ class AnalyticsActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
 
 	/** Shows the range that holds currentDateTime and the chart of its times. */
 	fun refresh() {
-		val start = Calendar.getInstance()
-		start.timeInMillis = currentDateTime
-		start.set(Calendar.HOUR_OF_DAY, 0)
-		start.set(Calendar.MINUTE, 0)
-		start.set(Calendar.SECOND, 0)
-		start.set(Calendar.MILLISECOND, 0)
 		val field = timeframeField()
-		if (field == Calendar.WEEK_OF_YEAR) {
-			start.add(Calendar.DAY_OF_MONTH, -((start.get(Calendar.DAY_OF_WEEK) - start.firstDayOfWeek + 7) % 7))
-		} else if (field == Calendar.MONTH) {
-			start.set(Calendar.DAY_OF_MONTH, 1)
-		}
+		val start = TimeRange.startOf(currentDateTime, field)
 		val end = start.clone() as Calendar
 		end.add(field, 1)
 		val rangeStart = start.timeInMillis

@@ -58,15 +58,8 @@ class EventDetailActivity : BaseActivity() {
 				binding.row.background.setBackgroundColor(it.getInt(1))
 			}
 		}
-		val uris = ArrayList<String>()
-		contentResolver.query(Contract.DiaryImage.CONTENT_URI, arrayOf(Contract.DiaryImage.URI),
-			"${Contract.DiaryImage.DIARY_ID}=?", arrayOf(diaryId.toString()), Contract.DiaryImage._ID)?.use {
-			while (it.moveToNext()) {
-				uris.add(it.getString(0))
-			}
-		}
 		binding.pictureRecycler.layoutManager = LinearLayoutManager(this)
-		binding.pictureRecycler.adapter = DetailRecyclerViewAdapter(uris)
+		binding.pictureRecycler.adapter = DetailRecyclerViewAdapter(DetailRecyclerViewAdapter.urisOf(contentResolver, diaryId))
 		showTimes()
 	}
 

@@ -14,6 +14,7 @@ import com.rallemex.lifedots.R
 import com.rallemex.lifedots.databinding.ActivityHistoryContentBinding
 import com.rallemex.lifedots.databinding.ActivityHistoryEntryBinding
 import com.rallemex.lifedots.db.Contract
+import com.rallemex.lifedots.helpers.TimeRange
 import com.rallemex.lifedots.helpers.TimeSpanFormatter
 import com.rallemex.lifedots.model.DiaryActivity
 import com.rallemex.lifedots.ui.generic.BaseActivity
@@ -74,13 +75,10 @@ class HistoryActivity : BaseActivity() {
 
 	/** Sets the range to the day that holds cal, from its midnight to the next. */
 	private fun setDay(cal: Calendar) {
-		cal.set(Calendar.HOUR_OF_DAY, 0)
-		cal.set(Calendar.MINUTE, 0)
-		cal.set(Calendar.SECOND, 0)
-		cal.set(Calendar.MILLISECOND, 0)
-		startTime = cal.timeInMillis
-		cal.add(Calendar.DAY_OF_MONTH, 1)
-		endTime = cal.timeInMillis
+		val day = TimeRange.startOf(cal.timeInMillis, Calendar.DAY_OF_MONTH)
+		startTime = day.timeInMillis
+		day.add(Calendar.DAY_OF_MONTH, 1)
+		endTime = day.timeInMillis
 	}
 
 	private fun moveRange(by: Long) {
@@ -101,21 +99,10 @@ class HistoryActivity : BaseActivity() {
 			arrayOf(endTime.toString(), startTime.toString()), Contract.Diary.START + " DESC")?.use {
 			while (it.moveToNext()) {
 				entries.add(Entry(it.getLong(0), activities[it.getLong(1)], it.getLong(2),
-					if (it.isNull(3)) null else it.getLong(3), it.getString(4), loadUris(it.getLong(0))))
+					if (it.isNull(3)) null else it.getLong(3), it.getString(4), DetailRecyclerViewAdapter.urisOf(contentResolver, it.getLong(0))))
 			}
 		}
 		binding.historyList.adapter!!.notifyDataSetChanged()
-	}
-
-	private fun loadUris(diaryId: Long): List<String> {
-		val uris = ArrayList<String>()
-		contentResolver.query(Contract.DiaryImage.CONTENT_URI, arrayOf(Contract.DiaryImage.URI),
-			"${Contract.DiaryImage.DIARY_ID}=?", arrayOf(diaryId.toString()), Contract.DiaryImage._ID)?.use {
-			while (it.moveToNext()) {
-				uris.add(it.getString(0))
-			}
-		}
-		return uris
 	}
 
 	private class EntryHolder(val binding: ActivityHistoryEntryBinding) : RecyclerView.ViewHolder(binding.root)

@@ -20,6 +20,7 @@ import com.rallemex.lifedots.R
 import com.rallemex.lifedots.databinding.ActivityMainContentBinding
 import com.rallemex.lifedots.db.Contract
 import com.rallemex.lifedots.helpers.LocationHelper
+import com.rallemex.lifedots.helpers.TimeRange
 import com.rallemex.lifedots.helpers.TimeSpanFormatter
 import com.rallemex.lifedots.model.DetailViewModel
 import com.rallemex.lifedots.model.DiaryActivity
@@ -196,16 +197,8 @@ class MainActivity : BaseActivity(), SelectRecyclerViewAdapter.SelectListener {
     }
 
     private fun loadPictures(diaryId: Long?) {
-        val uris = ArrayList<String>()
-        if (diaryId != null) {
-            contentResolver.query(Contract.DiaryImage.CONTENT_URI, arrayOf(Contract.DiaryImage.URI),
-                "${Contract.DiaryImage.DIARY_ID}=?", arrayOf(diaryId.toString()), Contract.DiaryImage._ID)?.use {
-                while (it.moveToNext()) {
-                    uris.add(it.getString(0))
-                }
-            }
-        }
-        viewModel.mPictures.value = uris
+        viewModel.mPictures.value = if (diaryId == null) emptyList()
+            else DetailRecyclerViewAdapter.urisOf(contentResolver, diaryId)
     }
 
     private fun updateStats() {
@@ -228,19 +221,12 @@ class MainActivity : BaseActivity(), SelectRecyclerViewAdapter.SelectListener {
         }
         viewModel.mDuration.value = TimeSpanFormatter.format(now - start)
 
-        val day = Calendar.getInstance()
-        day.timeInMillis = now
-        day.set(Calendar.HOUR_OF_DAY, 0)
-        day.set(Calendar.MINUTE, 0)
-        day.set(Calendar.SECOND, 0)
-        day.set(Calendar.MILLISECOND, 0)
-        val week = day.clone() as Calendar
-        week.add(Calendar.DAY_OF_MONTH, -((week.get(Calendar.DAY_OF_WEEK) - week.firstDayOfWeek + 7) % 7))
-        val month = day.clone() as Calendar
-        month.set(Calendar.DAY_OF_MONTH, 1)
-        viewModel.mTotalToday.value = TimeSpanFormatter.format(timeSince(activity.id, day.timeInMillis, now))
-        viewModel.mTotalWeek.value = TimeSpanFormatter.format(timeSince(activity.id, week.timeInMillis, now))
-        viewModel.mTotalMonth.value = TimeSpanFormatter.format(timeSince(activity.id, month.timeInMillis, now))
+        viewModel.mTotalToday.value = TimeSpanFormatter.format(timeSince(activity.id,
+            TimeRange.startOf(now, Calendar.DAY_OF_MONTH).timeInMillis, now))
+        viewModel.mTotalWeek.value = TimeSpanFormatter.format(timeSince(activity.id,
+            TimeRange.startOf(now, Calendar.WEEK_OF_YEAR).timeInMillis, now))
+        viewModel.mTotalMonth.value = TimeSpanFormatter.format(timeSince(activity.id,
+            TimeRange.startOf(now, Calendar.MONTH).timeInMillis, now))
     }
 
     /** Time of the activity from [since] on: an entry begun before counts from there, the running one to now. */
