@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
@@ -106,6 +107,17 @@ class HistoryTest {
 		assertTrue(a.binding.hisRangeTextView.text.startsWith(java.text.DateFormat.getDateInstance(java.text.DateFormat.MEDIUM).format(day - h)))
 		a.binding.hisImgEarlier.performClick()
 		assertEquals(listOf<String>(), shown(a))
+	}
+
+	/** On the host's default screen, with real text measuring, the arrows leave the range text and the list room. */
+	@Test
+	@Config(qualifiers = "w320dp-h470dp")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	fun entriesShowUnderTheRangeOnTheDefaultScreen() {
+		val a = history(Intent().putExtra("StartTime", day).putExtra("EndTime", day + 24 * h)).get()
+		assertEquals("|Sleep", shown(a).first())
+		assertTrue(a.binding.hisRangeTextView.lineCount <= 3)
+		assertTrue(a.binding.historyList.height > 0)
 	}
 
 	@Test
