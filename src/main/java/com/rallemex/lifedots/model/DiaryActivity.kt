@@ -19,5 +19,27 @@ data class DiaryActivity(val id: Long, val name: String, val color: Int) {
             }
             return result
         }
+
+        /**
+         * The time of each activity (by id) inside [rangeStart, rangeEnd); a running entry counts to now,
+         * and an entry that overlaps the range by nothing adds nothing.
+         */
+        fun timesIn(resolver: ContentResolver, rangeStart: Long, rangeEnd: Long,
+                    now: Long = System.currentTimeMillis()): Map<Long, Long> {
+            val times = HashMap<Long, Long>()
+            resolver.query(Contract.Diary.CONTENT_URI,
+                    arrayOf(Contract.Diary.ACT_ID, Contract.Diary.START, Contract.Diary.END),
+                    Contract.Diary.START + " < ? AND (" + Contract.Diary.END + " IS NULL OR " + Contract.Diary.END + " > ?)",
+                    arrayOf(rangeEnd.toString(), rangeStart.toString()), null)?.use {
+                while (it.moveToNext()) {
+                    val entryEnd = if (it.isNull(2)) now else it.getLong(2)
+                    val overlap = Math.min(entryEnd, rangeEnd) - Math.max(it.getLong(1), rangeStart)
+                    if (overlap > 0) {
+                        times[it.getLong(0)] = (times[it.getLong(0)] ?: 0L) + overlap
+                    }
+                }
+            }
+            return times
+        }
     }
 }

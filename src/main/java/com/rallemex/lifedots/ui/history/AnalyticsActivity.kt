@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil
 
 import com.rallemex.lifedots.R
 import com.rallemex.lifedots.databinding.ActivityAnalyticsBinding
-import com.rallemex.lifedots.db.Contract
 import com.rallemex.lifedots.helpers.TimeRange
 import com.rallemex.lifedots.helpers.TimeSpanFormatter
 import com.rallemex.lifedots.model.DiaryActivity
@@ -81,27 +80,7 @@ class AnalyticsActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
 			// The last day is the one before the end.
 			getString(R.string.analytics_range, format.format(start.time), format.format(rangeEnd - 1))
 		}
-		showChart(timesIn(rangeStart, rangeEnd))
-	}
-
-	/** The time of each activity inside [rangeStart, rangeEnd); a running entry counts to now. */
-	private fun timesIn(rangeStart: Long, rangeEnd: Long): Map<Long, Long> {
-		val times = HashMap<Long, Long>()
-		val now = System.currentTimeMillis()
-		contentResolver.query(Contract.Diary.CONTENT_URI,
-				arrayOf(Contract.Diary.ACT_ID, Contract.Diary.START, Contract.Diary.END),
-				Contract.Diary.START + " < ? AND (" + Contract.Diary.END + " IS NULL OR " + Contract.Diary.END + " > ?)",
-				arrayOf(rangeEnd.toString(), rangeStart.toString()), null)?.use {
-			while (it.moveToNext()) {
-				val entryEnd = if (it.isNull(2)) now else it.getLong(2)
-				val overlap = Math.min(entryEnd, rangeEnd) - Math.max(it.getLong(1), rangeStart)
-				// A running entry that starts after now adds nothing.
-				if (overlap > 0) {
-					times[it.getLong(0)] = (times[it.getLong(0)] ?: 0L) + overlap
-				}
-			}
-		}
-		return times
+		showChart(DiaryActivity.timesIn(contentResolver, rangeStart, rangeEnd))
 	}
 
 	/**

@@ -230,18 +230,8 @@ class MainActivity : BaseActivity(), SelectRecyclerViewAdapter.SelectListener {
     }
 
     /** Time of the activity from [since] on: an entry begun before counts from there, the running one to now. */
-    private fun timeSince(activityId: Long, since: Long, now: Long): Long {
-        var total = 0L
-        contentResolver.query(Contract.Diary.CONTENT_URI, arrayOf(Contract.Diary.START, Contract.Diary.END),
-            "${Contract.Diary.ACT_ID}=? AND (${Contract.Diary.END} IS NULL OR ${Contract.Diary.END}>?)",
-            arrayOf(activityId.toString(), since.toString()), null)?.use {
-            while (it.moveToNext()) {
-                val end = if (it.isNull(1)) now else it.getLong(1)
-                total += end - Math.max(it.getLong(0), since)
-            }
-        }
-        return total
-    }
+    private fun timeSince(activityId: Long, since: Long, now: Long): Long =
+        DiaryActivity.timesIn(contentResolver, since, Long.MAX_VALUE, now)[activityId] ?: 0L
 
     companion object {
         private val TAB_TITLES = intArrayOf(R.string.tab_stats, R.string.tab_note, R.string.tab_pictures)
