@@ -108,6 +108,8 @@ class HistoryActivity : BaseActivity() {
 	private class EntryHolder(val binding: ActivityHistoryEntryBinding) : RecyclerView.ViewHolder(binding.root)
 
 	private inner class EntryAdapter : RecyclerView.Adapter<EntryHolder>() {
+		private val startFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
+		private val dayFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
 
 		override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EntryHolder {
 			val holder = EntryHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
@@ -130,15 +132,15 @@ class HistoryActivity : BaseActivity() {
 			val b = holder.binding
 			b.row.name.text = entry.activity?.name
 			b.row.background.setBackgroundColor(entry.activity?.color ?: 0)
-			b.startLabel.text = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(entry.start)
+			b.startLabel.text = startFormat.format(entry.start)
 			b.durationLabel.text = TimeSpanFormatter.format((entry.end ?: System.currentTimeMillis()) - entry.start)
 			b.note.text = entry.note
 			b.note.visibility = if (entry.note.isNullOrEmpty()) View.GONE else View.VISIBLE
 			// The date stands above the first entry of each day.
-			val day = DateFormat.getDateInstance(DateFormat.MEDIUM).format(entry.start)
+			val day = dayFormat.format(entry.start)
 			b.separator.text = day
 			b.separator.visibility = if (position == 0
-				|| DateFormat.getDateInstance(DateFormat.MEDIUM).format(entries[position - 1].start) != day)
+				|| dayFormat.format(entries[position - 1].start) != day)
 				View.VISIBLE else View.GONE
 			(b.imageGrid.adapter as DetailRecyclerViewAdapter).setUris(entry.uris)
 		}
