@@ -9,9 +9,13 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.preference.PreferenceManager
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.rallemex.lifedots.db.Contract.DiaryLocation
 import com.rallemex.lifedots.helpers.LocationHelper
 import com.rallemex.lifedots.ui.history.HistoryActivity
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.TimeZone
 
 /** The map job: MapActivity started as the drawer starts it, on rows stored through the provider. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,4 +101,51 @@ class MapActivityTest {
         assertEquals(View.VISIBLE, a.binding.noMap.visibility)
         assertEquals(View.GONE, a.binding.map.visibility)
     }
+
+    @Test
+    fun placeholderStaysWhenNoPointCentresTheMap() {
+        // Rows, but no location fix and no range
+        locate(0.0, 0.0)
+        add(1000, 52.5, 10); add(5000, 52.5, 1000)
+        assertEquals(View.VISIBLE, start().binding.noMap.visibility)
+        // A range whose only row is too inaccurate
+        ShadowToast.reset()
+        val a = start(Intent(app, MapActivity::class.java).putExtra("StartTime", 5000L).putExtra("EndTime", 5000L))
+        assertEquals("0 valid points", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.VISIBLE, a.binding.noMap.visibility)
+        assertEquals(View.GONE, a.binding.map.visibility)
+    }
+
+    @Test
+    fun pickedDayShowsItsLocalDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+05:00"))
+        try {
+            // The picker's days are UTC midnights; today's is the day picked, taken as a local day
+            val day = System.currentTimeMillis() / 86400000 * 86400000
+            val local = day - 5 * 3600000
+            add(local - 1, 10.0, 1); add(local + 1800000, 52.0, 1); add(local + 86399000, 52.0, 1); add(local + 86400000, 10.0, 1)
+            val a = start()
+            ShadowToast.reset()
+            a.findViewById<Toolbar>(R.id.main_toolbar)!!.menu.performIdentifierAction(R.id.menu_dates, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            val picker = a.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+            val root = picker.dialog!!.window!!.decorView
+            val grid = root.findViewsOf(GridView::class.java).first { g ->
+                (0 until g.adapter.count).any { g.adapter.getItem(it) == day }
+            }
+            val position = (0 until grid.adapter.count).first { grid.adapter.getItem(it) == day }
+            repeat(2) { grid.performItemClick(null, position, 0) }
+            root.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
+            for (i in 0..400) if (ShadowToast.shownToastCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+            assertEquals("2 valid points", ShadowToast.getTextOfLatestToast())
+            assertEquals(52.0, a.binding.map.mapCenter.latitude, 1e-3)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    private fun <T : View> View.findViewsOf(type: Class<T>): List<T> =
+        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViewsOf(type) } } ?: emptyList())
 }

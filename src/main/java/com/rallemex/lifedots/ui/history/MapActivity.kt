@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
@@ -38,6 +39,8 @@ import org.osmdroid.views.overlay.simplefastpoint.LabelledGeoPoint
 import org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlay
 import org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlayOptions
 import org.osmdroid.views.overlay.simplefastpoint.SimplePointTheme
+
+import java.util.TimeZone
 
 /**
  * Shows stored diary locations on an osmdroid map: all of them, or only those inside a time
@@ -198,8 +201,11 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 		// The listener relies on timestamps being in the same order as pointList.
 		overlay.setOnClickListener(PointClickListener(timestamps, this))
 		binding.map.getOverlays().add(overlay)
-		binding.noMap.visibility = View.GONE
-		binding.map.visibility = View.VISIBLE
+		// Keeps the placeholder that buildMap showed for a centre at zero or NaN.
+		if (Math.abs(startPoint.latitude) > 0.001 && Math.abs(startPoint.longitude) > 0.001) {
+			binding.noMap.visibility = View.GONE
+			binding.map.visibility = View.VISIBLE
+		}
 	}
 
 	override fun onLoaderReset(loader: Loader<Cursor?>) {
@@ -212,8 +218,11 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 			picker.addOnPositiveButtonClickListener { selection: Pair<Long?, Long?>? ->
 				binding.map.getOverlays().clear()
 				binding.map.invalidate()
-				startTime = selection!!.first!!
-				endTime = selection.second!!
+				// The picker's days are UTC midnights: the range runs from the start of the first
+				// local day to the end of the last.
+				val zone: TimeZone = TimeZone.getDefault()
+				startTime = selection!!.first!! - zone.getOffset(selection.first!!)
+				endTime = selection.second!! - zone.getOffset(selection.second!!) + DateUtils.DAY_IN_MILLIS - 1
 				// Runs the query again with the new interval.
 				LoaderManager.getInstance(this).restartLoader(0, null, this)
 			}
