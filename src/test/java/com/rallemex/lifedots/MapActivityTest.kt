@@ -57,8 +57,12 @@ class MapActivityTest {
     /** Starts the map and waits for the loader, which always ends in a toast. */
     private fun start(intent: Intent = Intent(app, MapActivity::class.java)): MapActivity {
         val activity = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
-        for (i in 0..400) if (ShadowToast.shownToastCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        awaitToast()
         return activity
+    }
+
+    private fun awaitToast() {
+        for (i in 0..400) if (ShadowToast.shownToastCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
     }
 
     @Test
@@ -131,13 +135,12 @@ class MapActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             val picker = a.supportFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
             val root = picker.dialog!!.window!!.decorView
-            val grid = root.findViewsOf(GridView::class.java).first { g ->
-                (0 until g.adapter.count).any { g.adapter.getItem(it) == day }
+            val (grid, position) = root.gridViews().firstNotNullOf { g ->
+                (0 until g.adapter.count).firstOrNull { g.adapter.getItem(it) == day }?.let { g to it }
             }
-            val position = (0 until grid.adapter.count).first { grid.adapter.getItem(it) == day }
             repeat(2) { grid.performItemClick(null, position, 0) }
             root.findViewById<View>(com.google.android.material.R.id.confirm_button)!!.performClick()
-            for (i in 0..400) if (ShadowToast.shownToastCount() == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+            awaitToast()
             assertEquals("2 valid points", ShadowToast.getTextOfLatestToast())
             assertEquals(52.0, a.binding.map.mapCenter.latitude, 1e-3)
         } finally {
@@ -145,7 +148,7 @@ class MapActivityTest {
         }
     }
 
-    private fun <T : View> View.findViewsOf(type: Class<T>): List<T> =
-        (if (type.isInstance(this)) listOf(type.cast(this)) else emptyList()) +
-            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).findViewsOf(type) } } ?: emptyList())
+    private fun View.gridViews(): List<GridView> =
+        (if (this is GridView) listOf(this) else emptyList()) +
+            ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).gridViews() } } ?: emptyList())
 }

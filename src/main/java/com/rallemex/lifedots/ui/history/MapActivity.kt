@@ -63,7 +63,7 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 	private fun buildMap(startPoint: GeoPoint) {
 		// The map is built only when both coordinates are more than 0.001 degrees from zero.
 		// Otherwise the placeholder view is shown instead.
-		if (Math.abs(startPoint.latitude) > 0.001 && Math.abs(startPoint.longitude) > 0.001) {
+		if (canCentre(startPoint)) {
 			binding.map.setTileSource(TileSourceFactory.MAPNIK)
 			binding.map.setTilesScaledToDpi(true)
 			binding.map.zoomController.setVisibility(CustomZoomButtonsController.Visibility.ALWAYS)
@@ -202,7 +202,7 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 		overlay.setOnClickListener(PointClickListener(timestamps, this))
 		binding.map.getOverlays().add(overlay)
 		// Keeps the placeholder that buildMap showed for a centre at zero or NaN.
-		if (Math.abs(startPoint.latitude) > 0.001 && Math.abs(startPoint.longitude) > 0.001) {
+		if (canCentre(startPoint)) {
 			binding.noMap.visibility = View.GONE
 			binding.map.visibility = View.VISIBLE
 		}
@@ -240,6 +240,10 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 		mNavigationView!!.getMenu().findItem(R.id.nav_map).setChecked(true)
 		super.onResume()
 		(binding.map.overlayManager as DefaultOverlayManager?)!!.onResume()
+	}
+
+	private fun canCentre(point: GeoPoint): Boolean {
+		return Math.abs(point.latitude) > 0.001 && Math.abs(point.longitude) > 0.001
 	}
 
 	private fun hasTimeInterval(): Boolean {
