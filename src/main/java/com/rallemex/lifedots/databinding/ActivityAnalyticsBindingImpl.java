@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.rallemex.lifedots.BR;
 import com.rallemex.lifedots.R;
 import com.rallemex.lifedots.generated.callback.OnClickListener;
 import com.rallemex.lifedots.ui.history.AnalyticsActivity;
@@ -91,8 +92,8 @@ public final class ActivityAnalyticsBindingImpl extends ActivityAnalyticsBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 1 is the id of the activity variable; any other id returns false.
-        if (1 == variableId) {
+        // Any other id returns false.
+        if (BR.activity == variableId) {
             setActivity((AnalyticsActivity) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public final class ActivityAnalyticsBindingImpl extends ActivityAnalyticsBinding
             // activity is read when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

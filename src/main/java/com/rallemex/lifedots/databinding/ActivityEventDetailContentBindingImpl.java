@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.rallemex.lifedots.BR;
 import com.rallemex.lifedots.generated.callback.OnClickListener;
 import com.rallemex.lifedots.ui.history.EventDetailActivity;
 
@@ -106,8 +107,7 @@ public final class ActivityEventDetailContentBindingImpl extends ActivityEventDe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the activity variable
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.rallemex.lifedots.ui.history.EventDetailActivity) variable);
         }
         else {
@@ -124,7 +124,7 @@ public final class ActivityEventDetailContentBindingImpl extends ActivityEventDe
             // listeners. Clicks read mActivity when they happen, so the new value still applies.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -137,9 +137,9 @@ public final class ActivityEventDetailContentBindingImpl extends ActivityEventDe
         return false;
     }
     private boolean onChangeRow(com.rallemex.lifedots.databinding.LifedotRowBinding Row, int fieldId) {
-        // Only field id 0 from the row marks this binding dirty. Other ids are ignored and return
+        // Only BR._all from the row marks this binding dirty. Other ids are ignored and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

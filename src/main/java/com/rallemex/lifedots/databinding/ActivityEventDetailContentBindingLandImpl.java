@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.rallemex.lifedots.BR;
 import com.rallemex.lifedots.generated.callback.OnClickListener;
 import com.rallemex.lifedots.ui.history.EventDetailActivity;
 
@@ -106,8 +107,7 @@ public final class ActivityEventDetailContentBindingLandImpl extends ActivityEve
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the activity variable
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.rallemex.lifedots.ui.history.EventDetailActivity) variable);
         }
         else {
@@ -123,7 +123,7 @@ public final class ActivityEventDetailContentBindingLandImpl extends ActivityEve
             // clicks read mActivity at click time.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -136,8 +136,8 @@ public final class ActivityEventDetailContentBindingLandImpl extends ActivityEve
         return false;
     }
     private boolean onChangeRow(com.rallemex.lifedots.databinding.LifedotRowBinding Row, int fieldId) {
-        // Only row field id 0 sets the dirty flag; other ids return false.
-        if (fieldId == 0) {
+        // Only BR._all from the row sets the dirty flag; other ids return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.rallemex.lifedots.BR;
 import com.rallemex.lifedots.generated.callback.OnClickListener;
 import com.rallemex.lifedots.ui.history.HistoryActivity;
 
@@ -67,8 +68,7 @@ public final class ActivityHistoryContentBindingImpl extends ActivityHistoryCont
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the activity variable
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.rallemex.lifedots.ui.history.HistoryActivity) variable);
         }
         else {
@@ -83,7 +83,7 @@ public final class ActivityHistoryContentBindingImpl extends ActivityHistoryCont
             // executeBindings never reads flag 0x1. The click reads mActivity when it happens.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

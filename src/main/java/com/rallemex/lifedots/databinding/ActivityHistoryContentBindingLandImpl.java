@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.rallemex.lifedots.BR;
 import com.rallemex.lifedots.generated.callback.OnClickListener;
 import com.rallemex.lifedots.ui.history.HistoryActivity;
 
@@ -65,8 +66,7 @@ public final class ActivityHistoryContentBindingLandImpl extends ActivityHistory
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the id of the activity variable
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.rallemex.lifedots.ui.history.HistoryActivity) variable);
         }
         else {
@@ -82,7 +82,7 @@ public final class ActivityHistoryContentBindingLandImpl extends ActivityHistory
             // happen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

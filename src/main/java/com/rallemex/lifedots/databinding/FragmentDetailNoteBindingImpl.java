@@ -2,6 +2,8 @@ package com.rallemex.lifedots.databinding;
 
 import android.view.View;
 
+import com.rallemex.lifedots.BR;
+
 public final class FragmentDetailNoteBindingImpl extends FragmentDetailNoteBinding  {
 
     public FragmentDetailNoteBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
@@ -43,8 +45,7 @@ public final class FragmentDetailNoteBindingImpl extends FragmentDetailNoteBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // variable id 2 is the view model
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.rallemex.lifedots.model.DetailViewModel) variable);
         }
         else {
@@ -61,8 +62,7 @@ public final class FragmentDetailNoteBindingImpl extends FragmentDetailNoteBindi
             // observer to it.
             mDirtyFlags |= 0x2L;
         }
-        // 2 is the same id that setVariable accepts for the view model.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -77,8 +77,8 @@ public final class FragmentDetailNoteBindingImpl extends FragmentDetailNoteBindi
         return false;
     }
     private boolean onChangeViewModelNote(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNote, int fieldId) {
-        // Only fieldId 0 sets the flag. Returning true asks for a rebind.
-        if (fieldId == 0) {
+        // Only BR._all sets the flag. Returning true asks for a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

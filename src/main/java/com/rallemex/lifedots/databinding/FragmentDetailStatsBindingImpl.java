@@ -2,6 +2,7 @@ package com.rallemex.lifedots.databinding;
 
 import android.view.View;
 
+import com.rallemex.lifedots.BR;
 import com.rallemex.lifedots.R;
 
 public final class FragmentDetailStatsBindingImpl extends FragmentDetailStatsBinding  {
@@ -62,8 +63,7 @@ public final class FragmentDetailStatsBindingImpl extends FragmentDetailStatsBin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // variable id 2 is the view model
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.rallemex.lifedots.model.DetailViewModel) variable);
         }
         else {
@@ -80,7 +80,7 @@ public final class FragmentDetailStatsBindingImpl extends FragmentDetailStatsBin
             // their observers.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -104,7 +104,7 @@ public final class FragmentDetailStatsBindingImpl extends FragmentDetailStatsBin
      * Each handler sets only its own bit, so a change in one total rewrites just that label.
      */
     private boolean onChangeViewModelTotalToday(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTotalToday, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -113,7 +113,7 @@ public final class FragmentDetailStatsBindingImpl extends FragmentDetailStatsBin
         return false;
     }
     private boolean onChangeViewModelTotalWeek(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTotalWeek, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -122,7 +122,7 @@ public final class FragmentDetailStatsBindingImpl extends FragmentDetailStatsBin
         return false;
     }
     private boolean onChangeViewModelDuration(androidx.lifecycle.LiveData<java.lang.String> ViewModelDuration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -131,7 +131,7 @@ public final class FragmentDetailStatsBindingImpl extends FragmentDetailStatsBin
         return false;
     }
     private boolean onChangeViewModelTotalMonth(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTotalMonth, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.rallemex.lifedots.BR;
 import com.rallemex.lifedots.R;
 
 public final class SelectRecyclerItemBindingImpl extends SelectRecyclerItemBinding  {
@@ -76,7 +77,7 @@ public final class SelectRecyclerItemBindingImpl extends SelectRecyclerItemBindi
     }
     private boolean onChangeRow(com.rallemex.lifedots.databinding.LifedotRowBinding Row, int fieldId) {
         // A change in the row sets 0x1. The next pass clears it and runs the row's bindings.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
