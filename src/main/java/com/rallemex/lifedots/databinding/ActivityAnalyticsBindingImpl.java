@@ -17,7 +17,7 @@ import com.rallemex.lifedots.BR;
 import com.rallemex.lifedots.R;
 import com.rallemex.lifedots.generated.callback.OnClickListener;
 import com.rallemex.lifedots.ui.history.AnalyticsActivity;
-import com.rallemex.lifedots.ui.history.AnalyticsActivity$$ExternalSyntheticLambda0;
+import com.rallemex.lifedots.ui.history.AnalyticsDateSetListener;
 import com.rallemex.lifedots.ui.history.EventDetailActivity;
 
 import java.util.Calendar;
@@ -142,7 +142,7 @@ public final class ActivityAnalyticsBindingImpl extends ActivityAnalyticsBinding
             EventDetailActivity.DatePickerFragment fragment = new EventDetailActivity.DatePickerFragment();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(mActivity.currentDateTime);
-            fragment.setData(new AnalyticsActivity$$ExternalSyntheticLambda0(calendar, mActivity),
+            fragment.setData(new AnalyticsDateSetListener(calendar, mActivity),
                     calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             // "startDatePicker" is the tag under which the fragment manager holds the picker.
             fragment.show(mActivity.getSupportFragmentManager(), "startDatePicker");
