@@ -27,13 +27,10 @@ import com.rallemex.lifedots.ui.generic.BaseActivity
 
 import org.osmdroid.api.IGeoPoint
 import org.osmdroid.config.Configuration
-import org.osmdroid.config.DefaultConfigurationProvider
 import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.CustomZoomButtonsController
-import org.osmdroid.views.MapController
 import org.osmdroid.views.overlay.CopyrightOverlay
-import org.osmdroid.views.overlay.DefaultOverlayManager
 import org.osmdroid.views.overlay.ScaleBarOverlay
 import org.osmdroid.views.overlay.simplefastpoint.LabelledGeoPoint
 import org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlay
@@ -70,11 +67,11 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 			binding.map.setMultiTouchControls(true)
 			// With an interval the centre is the average of the loaded points, so zoom in closer.
 			if (hasTimeInterval()) {
-				(binding.map.controller as MapController).setZoom(16.0)
+				binding.map.controller.setZoom(16.0)
 			} else {
-				(binding.map.controller as MapController).setZoom(13.0)
+				binding.map.controller.setZoom(13.0)
 			}
-			(binding.map.controller as MapController).setCenter(startPoint)
+			binding.map.controller.setCenter(startPoint)
 			val copyrightOverlay: CopyrightOverlay = CopyrightOverlay(this)
 			copyrightOverlay.setTextSize(10)
 			binding.map.getOverlays().add(copyrightOverlay)
@@ -94,10 +91,10 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		val applicationContext: Context = getApplicationContext()
-		(Configuration.getInstance()
+		Configuration.getInstance()
 			.load(applicationContext,
-				PreferenceManager.getDefaultSharedPreferences(applicationContext)))
-		(Configuration.getInstance() as DefaultConfigurationProvider).setUserAgentValue("com.rallemex.lifedots")
+				PreferenceManager.getDefaultSharedPreferences(applicationContext))
+		Configuration.getInstance().setUserAgentValue("com.rallemex.lifedots")
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_map)
 		setContent(binding.getRoot())
 		// The interval is taken only when both extras are positive. Otherwise both stay 0 and
@@ -186,15 +183,13 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 				numValid.toString() + getString(R.string.num_valid_points),
 				Toast.LENGTH_LONG).show()
 		}
-		val overlay: org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlay = org.osmdroid.views
-			.overlay.simplefastpoint.SimpleFastPointOverlay(org.osmdroid.views.overlay.simplefastpoint
-					.SimplePointTheme(pointList),
-				org.osmdroid.views.overlay.simplefastpoint.SimpleFastPointOverlayOptions()
+		val overlay: SimpleFastPointOverlay = SimpleFastPointOverlay(SimplePointTheme(pointList),
+				SimpleFastPointOverlayOptions()
 					.setAlgorithm(SimpleFastPointOverlayOptions.RenderingAlgorithm.MAXIMUM_OPTIMIZATION)
 					.setRadius(7f).setIsClickable(true).setCellSize(15)
 					.setTextStyle(Paint().apply {
 						style = Paint.Style.FILL
-						color = Color.parseColor("#0000ff")
+						color = Color.BLUE
 						textAlign = Paint.Align.CENTER
 						textSize = 24f
 					}))
@@ -232,14 +227,14 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 
 	override fun onPause() {
 		super.onPause()
-		(binding.map.overlayManager as DefaultOverlayManager?)!!.onPause()
+		binding.map.overlayManager.onPause()
 	}
 
 	override fun onResume() {
 		// Marks the map entry in the navigation drawer before the base class resumes.
 		mNavigationView!!.getMenu().findItem(R.id.nav_map).setChecked(true)
 		super.onResume()
-		(binding.map.overlayManager as DefaultOverlayManager?)!!.onResume()
+		binding.map.overlayManager.onResume()
 	}
 
 	private fun canCentre(point: GeoPoint): Boolean {
@@ -251,7 +246,7 @@ class MapActivity : BaseActivity(), LoaderManager.LoaderCallbacks<Cursor?>, Menu
 	}
 
 	companion object {
-		val PROJECTION: kotlin.Array<kotlin.String?> = arrayOf("ts",
+		val PROJECTION: Array<String?> = arrayOf("ts",
 			"longitude",
 			"latitude",
 			"hacc")
