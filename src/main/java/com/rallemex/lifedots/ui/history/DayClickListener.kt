@@ -11,13 +11,11 @@ class DayClickListener(private val activity: MapActivity, private val timestamps
 					   private val index: Int) : DialogInterface.OnClickListener {
 
 	override fun onClick(dialog: DialogInterface, which: Int) {
-		activity.apply {
-			// opens the history twelve hours before and after the point's time
-			val intent = Intent(activity, HistoryActivity::class.java)
-			// For example, ts 100000000 gives a start of 56800000 and an end of 143200000.
-			intent.putExtra("StartTime", timestamps[index]!! - 43200000L)
-			intent.putExtra("EndTime", timestamps[index]!! + 43200000L)
-			activity.startActivity(intent)
-		}
+		// opens the history twelve hours before and after the point's time
+		val intent = Intent(activity, HistoryActivity::class.java)
+		// For example, ts 100000000 gives a start of 56800000 and an end of 143200000.
+		intent.putExtra("StartTime", timestamps[index]!! - 43200000L)
+		intent.putExtra("EndTime", timestamps[index]!! + 43200000L)
+		activity.startActivity(intent)
 	}
 }
